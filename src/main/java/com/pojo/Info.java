@@ -1,0 +1,89 @@
+package com.pojo;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.net.Uri;
+
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+import com.melralio.callblocker.AppController;
+import com.melralio.callblocker.R;
+
+/**
+ * Opens store and promotion links and reports screen views and events to the analytics tracker.
+ */
+public class Info {
+    public Context context;
+    public AppController appController;
+    public Tracker tracker;
+
+    public Info(Context context) {
+        // The application context is kept so this object does not hold on to a shorter-lived
+        // caller context.
+        this.context = context.getApplicationContext();
+        appController = AppController.getInstance();
+        tracker = appController.getDefaultTracker();
+    }
+
+    public void setRateUS() {
+        // Builds a market URI from this app's own package, so the store opens on this app's page.
+        final String anvLink = "market://details?id=" + context.getPackageName();
+        Intent anvIntent = new Intent(Intent.ACTION_VIEW,
+                Uri.parse(anvLink));
+        setActiontracker("Rate", "Rate Us link Click", "Rate us");
+        context.startActivity(anvIntent);//For redirect your store links
+    }
+
+    public void setMoreApps() {
+        Resources res = context.getResources();
+        // This resource is used as a complete link, while the shopping and movie resources below
+        // are package names put after the market prefix.
+        String store_link = res.getString(R.string.more_app_link);
+        Intent anvIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(store_link));
+        setActiontracker("More App", "More App Link click", "More App");
+        context.startActivity(anvIntent); //For redirect your store links
+    }
+
+    public void setIndiaShopping(){
+        Resources res = context.getResources();
+        String india_shopping_link = res.getString(R.string.india_shopping);
+        final String anvLink = "market://details?id=" + india_shopping_link;
+        Intent anvIntent = new Intent(Intent.ACTION_VIEW,
+                Uri.parse(anvLink));
+        setActiontracker("Shopping", "India Shopping Link Click", "Shopping Click");
+        context.startActivity(anvIntent);
+    }
+
+    public void setHollywoodMovie(){
+        Resources res = context.getResources();
+        String hollywood_movie_link = res.getString(R.string.hollywood_movies);
+        final String anvLink = "market://details?id=" + hollywood_movie_link;
+        Intent anvIntent = new Intent(Intent.ACTION_VIEW,
+                Uri.parse(anvLink));
+        setActiontracker("Movie", "Hollywood Movie Link Click", "Hollywood");
+        context.startActivity(anvIntent);
+    }
+
+    /**
+     * The screen name stays set on the tracker, so later hits sent through it carry this name too.
+     */
+    public void setTrackScreen(String tag){
+        tracker.setScreenName(tag);
+        tracker.send(new HitBuilders.ScreenViewBuilder().build());
+    }
+
+
+    /**
+     * Each click is sent before the activity starts, so the event is recorded even if the store
+     * cannot be opened.
+     */
+    public void setActiontracker(String catagory, String action, String label) {
+        tracker.send(new HitBuilders.EventBuilder()
+                .setCategory(catagory)
+                .setAction(action)
+                .setLabel(label)
+                .build());
+    }
+
+}
