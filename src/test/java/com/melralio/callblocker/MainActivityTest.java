@@ -2,6 +2,7 @@ package com.melralio.callblocker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,6 +89,9 @@ public class MainActivityTest {
         blockFromList.setChecked(true);
         assertFalse(blockAll.isChecked());
         assertEquals("list", mode());
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(activity.findViewById(R.id.radGroup1));
 
         MainActivity reopened = start();
         shadowOf(reopened).clickMenuItem(R.id.switch_settings);
