@@ -37,8 +37,9 @@ public class ContactListActivity extends AppCompatActivity implements CotactList
         setContentView(R.layout.activity_list);
         blacklistDAO = new BlacklistDAO(getApplicationContext());
         blockList = ContactLog.RECEIVE_BLOCK_LIST.equals(getIntent().getStringExtra(ContactLog.EXTRA_PASS));
-        setTitle(blockList ? "Block List" : "White List");
-        new Info(getApplicationContext()).setTrackScreen(blockList ? "Block List" : "White List");
+        String screen = blockList ? "Block List" : "White List";
+        setTitle(screen);
+        new Info(getApplicationContext()).setTrackScreen(screen);
         list = (RecyclerView) findViewById(R.id.list);
         list.setLayoutManager(new LinearLayoutManager(this));
         ((EditText) findViewById(R.id.search)).addTextChangedListener(new TextWatcher() {
