@@ -31,6 +31,7 @@ public class Info {
         final String anvLink = "market://details?id=" + context.getPackageName();
         Intent anvIntent = new Intent(Intent.ACTION_VIEW,
                 Uri.parse(anvLink));
+        anvIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         setActiontracker("Rate", "Rate Us link Click", "Rate us");
         context.startActivity(anvIntent);//For redirect your store links
     }
@@ -41,6 +42,7 @@ public class Info {
         // are package names put after the market prefix.
         String store_link = res.getString(R.string.more_app_link);
         Intent anvIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(store_link));
+        anvIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         setActiontracker("More App", "More App Link click", "More App");
         context.startActivity(anvIntent); //For redirect your store links
     }
@@ -51,6 +53,7 @@ public class Info {
         final String anvLink = "market://details?id=" + india_shopping_link;
         Intent anvIntent = new Intent(Intent.ACTION_VIEW,
                 Uri.parse(anvLink));
+        anvIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         setActiontracker("Shopping", "India Shopping Link Click", "Shopping Click");
         context.startActivity(anvIntent);
     }
@@ -61,6 +64,7 @@ public class Info {
         final String anvLink = "market://details?id=" + hollywood_movie_link;
         Intent anvIntent = new Intent(Intent.ACTION_VIEW,
                 Uri.parse(anvLink));
+        anvIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         setActiontracker("Movie", "Hollywood Movie Link Click", "Hollywood");
         context.startActivity(anvIntent);
     }
