@@ -23,8 +23,8 @@ public class CheckEverything {
     public Context context;
     private DatabaseHelper dbHelper;
     /**
-     * Both lists are read once in the constructor and are not refreshed by the create methods, so
-     * later checks see the database only as it was when this object was built.
+     * Both lists are read once in the constructor; the white and block list create methods add
+     * their number, so later checks on this object see those saves too.
      */
     public ArrayList<Blacklist> getAllWhiteList, getAllBlockList;
     /**
@@ -75,14 +75,15 @@ public class CheckEverything {
         blacklist.phoneNumber = number;
         blacklist.title = name;
         blacklistDAO.createWhiteList(blacklist);
+        getAllWhiteList.add(new Blacklist(number));
         Toasty.success(context.getApplicationContext(), "Added Into White List!!", Toast.LENGTH_SHORT, true).show();
 
     }
 
     public Blacklist createBlackList(Context context, String name, String number) {
         ContentValues values = new ContentValues();
-        values.put("phone_number", name);
-        values.put("title", number);
+        values.put("phone_number", number);
+        values.put("title", name);
 
         // insert returns -1 when the row is not written, and that value is stored as the id
         // unchanged.
@@ -105,6 +106,7 @@ public class CheckEverything {
         blacklist.phoneNumber = number;
         blacklist.title = name;
         blacklistDAO.createBlockList(blacklist);
+        getAllBlockList.add(new Blacklist(number));
         Toasty.success(context.getApplicationContext(), "Added Into Block List!!", Toast.LENGTH_SHORT, true).show();
 
     }

@@ -15,6 +15,7 @@ import com.melralio.callblocker.MainActivity;
 import com.melralio.callblocker.R;
 import com.teltavan.Blacklist;
 import com.teltavan.BlacklistDAO;
+import com.zenvevan.CheckEverything;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,5 +81,14 @@ public class AddToListTest {
         add(R.id.add_block_list, "Mum", "44", "5550122");
         assertEquals("Already Added into White List!!", ShadowToast.getTextOfLatestToast());
         assertEquals(1, dao.getAllBlacklist().size());
+    }
+
+    @Test
+    public void createBlackListStoresTheNumberAsNumberAndTheNameAsTitle() {
+        new CheckEverything(RuntimeEnvironment.getApplication())
+                .createBlackList(RuntimeEnvironment.getApplication(), "Spam", "+15550111");
+        Blacklist saved = dao.getAllBlacklist().get(0);
+        assertEquals("+15550111", saved.phoneNumber);
+        assertEquals("Spam", saved.title);
     }
 }
