@@ -152,6 +152,7 @@ public class ContactLog {
             cursor.moveToPrevious();
         }
 
+        cursor.close();
         return blacklistNumbers;
     }
 
@@ -174,6 +175,7 @@ public class ContactLog {
             cursor.moveToPrevious();
         }
 
+        cursor.close();
         return blacklistNumbers;
     }
 

@@ -129,6 +129,7 @@ public class BlacklistDAO {
             cursor.moveToPrevious();
         }
 
+        cursor.close();
         return blacklistNumbers;
     }
 
@@ -150,6 +151,7 @@ public class BlacklistDAO {
 
         }
 
+        cursor.close();
         return blacklistNumbers;
     }
 
@@ -171,6 +173,7 @@ public class BlacklistDAO {
             cursor.moveToPrevious();
         }
 
+        cursor.close();
         return blacklistNumbers;
     }
 
