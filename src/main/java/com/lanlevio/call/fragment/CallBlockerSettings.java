@@ -152,9 +152,8 @@ public class CallBlockerSettings extends Fragment implements RadioGroup.OnChecke
         Intent notificationIntent = new Intent(context, MainActivity.class);
         notificationIntent.putExtra("title", title);
         notificationIntent.putExtra("text", text);
-        // 0x08000000 is PendingIntent.FLAG_UPDATE_CURRENT, so an existing intent with request code
-        // 0 gets the new extras.
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, 0x08000000);
+        // FLAG_UPDATE_CURRENT, so an existing intent with request code 0 gets the new extras.
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
                 .setSmallIcon(R.mipmap.ic_launcher)
