@@ -28,12 +28,12 @@ public class Info {
 
     public void setRateUS() {
         // Builds a market URI from this app's own package, so the store opens on this app's page.
-        final String anvLink = "market://details?id=" + context.getPackageName();
-        Intent anvIntent = new Intent(Intent.ACTION_VIEW,
-                Uri.parse(anvLink));
-        anvIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        final String marketLink = "market://details?id=" + context.getPackageName();
+        Intent marketIntent = new Intent(Intent.ACTION_VIEW,
+                Uri.parse(marketLink));
+        marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         setActiontracker("Rate", "Rate Us link Click", "Rate us");
-        context.startActivity(anvIntent);//For redirect your store links
+        context.startActivity(marketIntent);//For redirect your store links
     }
 
     public void setMoreApps() {
@@ -41,32 +41,32 @@ public class Info {
         // This resource is used as a complete link, while the shopping and movie resources below
         // are package names put after the market prefix.
         String store_link = res.getString(R.string.more_app_link);
-        Intent anvIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(store_link));
-        anvIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(store_link));
+        marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         setActiontracker("More App", "More App Link click", "More App");
-        context.startActivity(anvIntent); //For redirect your store links
+        context.startActivity(marketIntent); //For redirect your store links
     }
 
     public void setIndiaShopping(){
         Resources res = context.getResources();
         String india_shopping_link = res.getString(R.string.india_shopping);
-        final String anvLink = "market://details?id=" + india_shopping_link;
-        Intent anvIntent = new Intent(Intent.ACTION_VIEW,
-                Uri.parse(anvLink));
-        anvIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        final String marketLink = "market://details?id=" + india_shopping_link;
+        Intent marketIntent = new Intent(Intent.ACTION_VIEW,
+                Uri.parse(marketLink));
+        marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         setActiontracker("Shopping", "India Shopping Link Click", "Shopping Click");
-        context.startActivity(anvIntent);
+        context.startActivity(marketIntent);
     }
 
     public void setHollywoodMovie(){
         Resources res = context.getResources();
         String hollywood_movie_link = res.getString(R.string.hollywood_movies);
-        final String anvLink = "market://details?id=" + hollywood_movie_link;
-        Intent anvIntent = new Intent(Intent.ACTION_VIEW,
-                Uri.parse(anvLink));
-        anvIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        final String marketLink = "market://details?id=" + hollywood_movie_link;
+        Intent marketIntent = new Intent(Intent.ACTION_VIEW,
+                Uri.parse(marketLink));
+        marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         setActiontracker("Movie", "Hollywood Movie Link Click", "Hollywood");
-        context.startActivity(anvIntent);
+        context.startActivity(marketIntent);
     }
 
     /**
