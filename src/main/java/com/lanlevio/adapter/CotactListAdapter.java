@@ -116,9 +116,9 @@ public class CotactListAdapter  extends RecyclerView.Adapter<CotactListAdapter.V
      * This swaps in a new list without touching arraylist, so a later filter() still works from
      * the entries given at construction.
      */
-    public void add(List<ContactLog> songInfos) {
+    public void add(List<ContactLog> contactLogs) {
         _data = new ArrayList<ContactLog>();
-        _data.addAll(songInfos);
+        _data.addAll(contactLogs);
         notifyDataSetChanged();
     }
 

@@ -93,9 +93,9 @@ public class SaveContactListAdapter extends RecyclerView.Adapter<SaveContactList
     /**
      * arraylist is left unchanged, so filtering still uses the constructor's entries.
      */
-    public void add(List<ContactLog> songInfos) {
+    public void add(List<ContactLog> contactLogs) {
         _data = new ArrayList<ContactLog>();
-        _data.addAll(songInfos);
+        _data.addAll(contactLogs);
         notifyDataSetChanged();
     }
 
