@@ -16,9 +16,8 @@ import android.telephony.TelephonyManager;
 
 import com.android.internal.telephony.ITelephony;
 import com.melralio.callblocker.MainActivity;
+import com.melralio.callblocker.R;
 import com.services.call.NumberReceiveService;
-
-import es.dmoral.toasty.R;
 
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
@@ -156,7 +155,7 @@ public class CallBarring extends BroadcastReceiver {
 
         NotificationCompat.Builder mBuilder =
                 new NotificationCompat.Builder(context)
-                        .setSmallIcon(com.melralio.callblocker.R.mipmap.ic_launcher)
+                        .setSmallIcon(R.mipmap.ic_launcher)
                         .setTicker(message)
                         .setContentTitle(context.getString(R.string.app_name))
                         .setContentText(text)
